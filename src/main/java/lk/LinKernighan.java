@@ -129,12 +129,48 @@ public class LinKernighan {
 				level==1 );
 		Move move = null; 
 		for(int i=1 ; (move=lkOrdering.nextMove()) !=null && i<= breath(level) ; i++) {
-			next(base);
+			int nextBase = next(base);
 			int a = move.a;
 			boolean foundImprovementAtThisLevel = false;
 			boolean foundImprovementAtDeeperLevel = false;
 			double gain=0;
 			if(move.isMakMortonMove()) {
+				// flip next_a..base: (a,next_a) and (base,nextBase) go, (base,a) and (next_a,nextBase) come
+				int next_a = move.next_a;
+				gain = currentTour.flip(next_a, base);
+				flipSequence.addFlips(new Flip(next_a, base));
+				markEdgeAsAdded(base, a);
+				markEdgeAsDeleted(a, next_a);
+				if(delta + gain > bestGain) {
+					bestGain = delta + gain;
+					foundImprovementAtThisLevel = true;
+				} else {
+					// next_a is followed by nextBase now, so it is the base of the deeper levels
+					int oldBase = base;
+					base = next_a;
+					foundImprovementAtDeeperLevel = step(level + 1, delta + gain);
+					base = oldBase;
+				}
+				unMarkEdgeAsAdded(base, a);
+				unMarkEdgeAsDeleted(a, next_a);
+			} else {
+				// flip nextBase..prev_a: (base,nextBase) and (prev_a,a) go, (nextBase,a) and (base,prev_a) come
+				int prev_a = move.prev_a;
+				gain = currentTour.flip(nextBase, prev_a);
+				flipSequence.addFlips(new Flip(nextBase, prev_a));
+				markEdgeAsAdded(nextBase, a);
+				markEdgeAsDeleted(prev_a, a);
+				if(delta + gain > bestGain) {
+					bestGain = delta + gain;
+					foundImprovementAtThisLevel = true;
+				} else {
+					foundImprovementAtDeeperLevel = step(level + 1, delta + gain);
+				}
+				unMarkEdgeAsAdded(nextBase, a);
+				unMarkEdgeAsDeleted(prev_a, a);
+			}
+			if(!foundImprovementAtThisLevel && !foundImprovementAtDeeperLevel) {
+				unFlip();
 			}
 
 			if(foundImprovementAtThisLevel || foundImprovementAtDeeperLevel) {
