@@ -134,41 +134,32 @@ public class LinKernighan {
 			boolean foundImprovementAtThisLevel = false;
 			boolean foundImprovementAtDeeperLevel = false;
 			double gain=0;
+			// standard move: flip nextBase..prev_a, so (base,nextBase) and (prev_a,a) go and
+			// (nextBase,a) and (base,prev_a) come; next(base) is prev_a afterwards
+			int x = nextBase, y = move.prev_a, addedEnd = nextBase, deletedEnd = move.prev_a, deeperBase = base;
 			if(move.isMakMortonMove()) {
-				// flip next_a..base: (a,next_a) and (base,nextBase) go, (base,a) and (next_a,nextBase) come
-				int next_a = move.next_a;
-				gain = currentTour.flip(next_a, base);
-				flipSequence.addFlips(new Flip(next_a, base));
-				markEdgeAsAdded(base, a);
-				markEdgeAsDeleted(a, next_a);
-				if(delta + gain > bestGain) {
-					bestGain = delta + gain;
-					foundImprovementAtThisLevel = true;
-				} else {
-					// next_a is followed by nextBase now, so it is the base of the deeper levels
-					int oldBase = base;
-					base = next_a;
-					foundImprovementAtDeeperLevel = step(level + 1, delta + gain);
-					base = oldBase;
-				}
-				unMarkEdgeAsAdded(base, a);
-				unMarkEdgeAsDeleted(a, next_a);
-			} else {
-				// flip nextBase..prev_a: (base,nextBase) and (prev_a,a) go, (nextBase,a) and (base,prev_a) come
-				int prev_a = move.prev_a;
-				gain = currentTour.flip(nextBase, prev_a);
-				flipSequence.addFlips(new Flip(nextBase, prev_a));
-				markEdgeAsAdded(nextBase, a);
-				markEdgeAsDeleted(prev_a, a);
-				if(delta + gain > bestGain) {
-					bestGain = delta + gain;
-					foundImprovementAtThisLevel = true;
-				} else {
-					foundImprovementAtDeeperLevel = step(level + 1, delta + gain);
-				}
-				unMarkEdgeAsAdded(nextBase, a);
-				unMarkEdgeAsDeleted(prev_a, a);
+				// flip next_a..base, so (a,next_a) and (base,nextBase) go and (base,a) and
+				// (next_a,nextBase) come; next_a is followed by nextBase, so it is the deeper levels' base
+				x = deletedEnd = deeperBase = move.next_a;
+				y = addedEnd = base;
 			}
+			gain = currentTour.flip(x, y);
+			flipSequence.addFlips(new Flip(x, y));
+			markEdgeAsAdded(addedEnd, a);
+			markEdgeAsDeleted(deletedEnd, a);
+			// delta is the gain of the flips made before this one in the current search
+			if(delta + gain > bestGain) {
+				bestGain = delta + gain;
+				foundImprovementAtThisLevel = true;
+			} else {
+				// lkSearch unmarks its base edge and queues with the field base, so it is given back
+				int oldBase = base;
+				base = deeperBase;
+				foundImprovementAtDeeperLevel = step(level + 1, delta + gain);
+				base = oldBase;
+			}
+			unMarkEdgeAsAdded(addedEnd, a);
+			unMarkEdgeAsDeleted(deletedEnd, a);
 			if(!foundImprovementAtThisLevel && !foundImprovementAtDeeperLevel) {
 				unFlip();
 			}
