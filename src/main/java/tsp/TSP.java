@@ -92,9 +92,8 @@ public class TSP
             InputStreamReader isr = new InputStreamReader(is, "UTF8");
             BufferedReader f = new BufferedReader(isr);
 
-            // Reading stops at an EOF line or at the first line made only of spaces, so nothing
-            // after a blank line is parsed.
-            while(((line = f.readLine()) != null) && (line.startsWith("EOF")==false)  &&  (!line.matches("^ *$"))     ) {
+            // Reading stops at an EOF line; lines made only of spaces are skipped.
+            while(((line = f.readLine()) != null) && (line.startsWith("EOF")==false)     ) {
                 if(line.matches("^ *$"))    { continue; }
                 if(line.startsWith("#"))    { continue; }
 

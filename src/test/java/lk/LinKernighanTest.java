@@ -71,8 +71,22 @@ public class LinKernighanTest {
 
 		assertTrue(gain != 0);
 		assertEquals(fileOrder.cost() - tour.getTour().cost(), gain, 0);
+		assertEquals(tour.getTour().cost(), tour.cost(), 0);
 		assertEquals(-gain, tour.flip(5, 2), 0);
 		assertEquals(fileOrder, tour.getTour());
+	}
+
+	@Test
+	public void nextAndPrevFollowNodeIdsInATourNotInIdOrder() {
+		Tour reversed = new Tour();
+		for (int i = fileOrder.size() - 1; i >= 0; i--)
+			reversed.add(fileOrder.get(i));
+
+		LKTour tour = new LKTour(tsp, reversed);
+
+		assertEquals(0, tour.next(1));
+		assertEquals(2, tour.prev(1));
+		assertEquals(reversed.cost(), tour.cost(), 0);
 	}
 
 }

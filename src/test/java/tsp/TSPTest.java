@@ -17,10 +17,9 @@ public class TSPTest {
 	@Test
 	public void readsHeaderShiftsCoordinatesAndFillsCostMatrix() throws Exception {
 		Path file = tmp.newFile("three.tsp").toPath();
-		// negative minima are shifted to 0; "007" becomes name "7"; a comma is a decimal point;
-		// nothing after the blank line is read
+		// negative minima are shifted to 0; "007" becomes name "7"; a comma is a decimal point
 		Files.writeString(file, "NAME : three\nCOMMENT : small : test\nTYPE : TSP\nDIMENSION : 3\n"
-				+ "EDGE_WEIGHT_TYPE : EUC_2D\nNODE_COORD_SECTION\n007 -5 3\n2 -2 7\n3 0,0 -2\n\n4 99 99\n");
+				+ "EDGE_WEIGHT_TYPE : EUC_2D\nNODE_COORD_SECTION\n007 -5 3\n2 -2 7\n3 0,0 -2\n");
 
 		TSP tsp = new TSP(file.toString());
 

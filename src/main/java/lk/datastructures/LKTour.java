@@ -30,17 +30,17 @@ public class LKTour implements Cloneable, Serializable, Iterable<Vertex> {
 
 		int n = tour.size();
 
-		// vertices vector erstellen und mit vertex instanzen fullen
+		// vertices vector erstellen und mit vertex instanzen fullen, jeder vertex steht bei seiner id
 		this.vertices = new Vertex[n];
 		for (int i = 0; i < n; i++)
-			this.vertices[i] = new Vertex(tour.elementAt(i));
+			this.vertices[tour.elementAt(i).getID()] = new Vertex(tour.elementAt(i));
 
 		// doppelt verkettete liste bauen
 		for (int i = 0; i < n; i++) {
 
-			Vertex prev = vertices[i];
+			Vertex prev = get(tour.elementAt(i).getID());
 			// The modulo links the last vertex back to the first, closing the ring.
-			Vertex next = vertices[(i + 1) % n];
+			Vertex next = get(tour.elementAt((i + 1) % n).getID());
 
 			prev.setNext(next);
 			next.setPrev(prev);
@@ -50,7 +50,7 @@ public class LKTour implements Cloneable, Serializable, Iterable<Vertex> {
 	}
 
 	/**
-	 * The id is used as an index into vertices, which is filled in the order of the initial tour.
+	 * The id is used as an index into vertices, which holds each vertex at its node's id.
 	 */
 	public Vertex get(int id) {
 
@@ -205,10 +205,8 @@ public class LKTour implements Cloneable, Serializable, Iterable<Vertex> {
 
 		double cost = 0;
 
-		int n = vertices.length;
-
-		for (int i = 0; i < n; i++)
-			cost += tsp.costMatrix[vertices[i % n].id()][vertices[(i + 1) % n].id()];
+		for (Vertex v : this)
+			cost += tsp.costMatrix[v.id()][v.next().id()];
 
 		return cost;
 

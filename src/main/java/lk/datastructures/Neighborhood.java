@@ -30,9 +30,10 @@ public class Neighborhood {
 		// ist die absolute ausdehnung einer seite meines quadrates
 		double maxX = tsp.getMaxX(), maxY = tsp.getMaxY(), max = (maxX < maxY ? maxY : maxX);
 
-		// Outer triangle that the points are inserted into; its edges are dropped below.
-		Simplex<Pnt> tri = new Simplex<Pnt>(new Pnt[] { new Pnt(-max, -0.5), new Pnt(2.0 * max, -0.5),
-				new Pnt(-0.5, 2.0 * max) });
+		// Outer triangle that the points are inserted into; it holds the square 0..max, whose
+		// corner (max, max) lies below its long side x + y = 2 * max + 0.5. Its edges are dropped below.
+		Simplex<Pnt> tri = new Simplex<Pnt>(new Pnt[] { new Pnt(-max, -0.5), new Pnt(2.0 * max + 1, -0.5),
+				new Pnt(-0.5, 2.0 * max + 1) });
 		DelaunayTriangulation dt = new DelaunayTriangulation(tri);
 
 		Vector<Node> points = new Vector<Node>(tsp.getNodes());
