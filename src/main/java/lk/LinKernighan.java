@@ -186,27 +186,23 @@ public class LinKernighan {
 
 	private void markEdgeAsDeleted(int a, int b) {
 		// The graph is undirected, so both directions are marked.
-		boolean[] row = deleted[a];
+		deleted[a][b] = true;
 		deleted[b][a] = true;
-		row[b] = true;
 	}
 
 	private void markEdgeAsAdded(int a, int b) {
-		boolean[] row = added[a];
+		added[a][b] = true;
 		added[b][a] = true;
-		row[b] = true;
 	}
 
 	private void unMarkEdgeAsDeleted(int a, int b) {
-		boolean[] row = deleted[a];
+		deleted[a][b] = false;
 		deleted[b][a] = false;
-		row[b] = false;
 	}
 
 	private void unMarkEdgeAsAdded(int a, int b) {
-		boolean[] row = added[a];
+		added[a][b] = false;
 		added[b][a] = false;
-		row[b] = false;
 
 	}
 
