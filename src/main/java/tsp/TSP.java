@@ -34,7 +34,7 @@ public class TSP
     private double              minY     = Double.MAX_VALUE;
 
     // used for faster cost computations
-    public int[][] costMatrix = (int[][])null;
+    public int[][] costMatrix = null;
 
 
     /**
@@ -88,7 +88,7 @@ public class TSP
 
         try
         {
-            FileInputStream is = new java.io.FileInputStream(FNAME);
+            FileInputStream is = new FileInputStream(FNAME);
             InputStreamReader isr = new InputStreamReader(is, "UTF8");
             BufferedReader f = new BufferedReader(isr);
 
