@@ -100,10 +100,11 @@ public class Neighborhood {
 
 			Vector<Integer> adjazent = triangulation.elementAt(s);
 
-			int[] neighbors = new int[adjazent.size()], j = { 0 };
+			int[] neighbors = new int[adjazent.size()];
+			int j = 0;
 
 			for (Integer t : adjazent) {
-				neighbors[j[0]++] = t;
+				neighbors[j++] = t;
 				// Each edge is added here twice, once from each endpoint.
 				this.visEdges.add(new PiVector(s, t));
 			}
