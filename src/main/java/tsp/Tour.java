@@ -28,9 +28,8 @@ public class Tour extends Vector<Node>
         Node next=null;
         while(I.hasNext()) {
             next = I.next();
-            Node node = prev;
+            cost += cost(prev, next);
             prev = next;
-            cost += cost(node, next);
         }
         cost += cost(firstElement(), lastElement());
         return cost;

@@ -45,7 +45,7 @@ public class Move implements Comparable<Move> {
   }
 
   public String toString() {
-    return "move( " + "flip" + " , " + String.format("%5.2f", promisingCost) + " )";
+    return "move( flip , " + String.format("%5.2f", promisingCost) + " )";
   }
 
 }
