@@ -206,7 +206,7 @@ public class LKTour implements Cloneable, Serializable, Iterable<Vertex> {
 		double cost = 0;
 
 		for (Vertex v : this)
-			cost += tsp.costMatrix[v.id()][v.next().id()];
+			cost += c(v, v.next());
 
 		return cost;
 
